@@ -1,0 +1,67 @@
+package com.tordarel.fruitcarousel.pres.menu.dialog
+
+import android.graphics.drawable.ColorDrawable
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.Button
+import androidx.fragment.app.DialogFragment
+import com.tordarel.fruitcarousel.R
+
+class LevelDialog: DialogFragment() {
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View? {
+        val view: View = inflater.inflate(R.layout.level_dialog, container, false)
+        val dialog = dialog
+        // The color 0 is fully transparent, so only the inflated layout shows and not the default
+        // dialog frame.
+        if (dialog != null && dialog.window != null) {
+            dialog.window!!.setBackgroundDrawable(ColorDrawable(0))
+        }
+
+        // With cancel turned off, back or an outside tap does not dismiss, so the dialog closes
+        // only through its buttons.
+        isCancelable = false
+        return view
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        val levelEasy = view.findViewById<Button>(R.id.btn_level_easy)
+        val levelMedium = view.findViewById<Button>(R.id.btn_level_medium)
+        val levelHard = view.findViewById<Button>(R.id.btn_level_hard)
+        val closeDialog = view.findViewById<Button>(R.id.btn_close_dialog)
+
+        // The cast only works when the host activity implements Callbacks. Any other host throws
+        // ClassCastException. The callback runs before dismiss, while the dialog is still attached
+        // to its activity.
+        levelEasy.setOnClickListener{
+            (activity as Callbacks).openLevelEasy()
+            dismiss()
+        }
+        levelMedium.setOnClickListener{
+            (activity as Callbacks).openLevelMedium()
+            dismiss()
+        }
+        levelHard.setOnClickListener{
+            (activity as Callbacks).openLevelHard()
+            dismiss()
+        }
+        closeDialog.setOnClickListener {
+            dismiss()
+        }
+    }
+
+    /**
+     * Hosts of LevelDialog must implement this, one method for each level button.
+     */
+    interface Callbacks {
+        fun openLevelEasy()
+        fun openLevelMedium()
+        fun openLevelHard()
+    }
+}
