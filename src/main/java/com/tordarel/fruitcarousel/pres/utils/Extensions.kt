@@ -34,7 +34,7 @@ fun View.animateClickWithEndAction(duration: Long = 100, endAction: () -> Unit) 
 }
 
 fun Activity.hideSystemUI() {
-    window.softInputMode = WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE
+    window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE)
     // Below API 30, insetsController is unavailable, so the deprecated visibility flags are used
     // instead.
     if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
