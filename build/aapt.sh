@@ -11,7 +11,7 @@ packages=()
 for aar in "$target"/aar/*.aar; do
     dir=${aar%.aar}
     rm -rf "$dir" && unzip -q "$aar" -d "$dir"
-    [ -f "$dir/classes.jar" ] && unzip -qq -o "$dir/classes.jar" -d "$target/classes" -x 'META-INF/*'
+    [ -f "$dir/classes.jar" ] && unzip -q -o "$dir/classes.jar" -d "$target/classes"
     if [ -d "$dir/res" ]; then
         # aapt1 reads no <id name="x"/> tag.
         find "$dir/res" -name '*.xml' -path '*/values*' -exec sed -i -E 's#<id name="([^"]*)"\s*/>#<item type="id" name="\1"/>#g' {} +

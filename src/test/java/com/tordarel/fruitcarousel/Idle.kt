@@ -10,8 +10,18 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowChoreographer
 import java.time.Duration
 
-/** Lets the main looper's clock run [millis] ahead, running what falls due on the way. */
-fun idle(millis: Long = 0) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis))
+/**
+ * Lets the main looper's clock run [millis] ahead, by default one frame, a frame at a time so that
+ * what falls due on the way runs at its time.
+ */
+fun idle(millis: Long = 16) {
+    var left = millis
+    do {
+        val step = minOf(left, 16)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(step))
+        left -= step
+    } while (left > 0)
+}
 
 /** Keeps animation frames from moving the clock on their own, so that only [idle] moves it. */
 fun holdClock() = ShadowChoreographer.setPaused(true)

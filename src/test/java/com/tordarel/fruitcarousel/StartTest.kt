@@ -28,7 +28,7 @@ class StartTest {
         val splash = Robolectric.buildActivity(SplashActivity::class.java, launch).setup().get()
         val image = splash.findViewById<View>(R.id.iv_animation_splash)
         val start = image.translationX
-        repeat(10) { idle(100) }
+        idle(1000)
         assertTrue(image.translationX > start)
         idle(2700)
         assertNull(shadowOf(splash).nextStartedActivity)
