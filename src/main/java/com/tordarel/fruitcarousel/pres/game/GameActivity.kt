@@ -47,6 +47,7 @@ class GameActivity : AppCompatActivity(R.layout.activity_game), IClick, CardAdap
         if (lifecycle.currentState.isAtLeast(Lifecycle.State.RESUMED)) startTimer()
     }
     private lateinit var adapter: CardAdapter
+    private lateinit var board: RecyclerView
     private lateinit var steps: TextView
     private lateinit var time: TextView
     private var stepCount = 0
@@ -59,7 +60,8 @@ class GameActivity : AppCompatActivity(R.layout.activity_game), IClick, CardAdap
         hideSystemUI()
         steps = findViewById(R.id.tv_game_steps)
         time = findViewById(R.id.tv_game_timer)
-        findViewById<RecyclerView>(R.id.rv_playing_field).layoutManager = GridLayoutManager(this, 4)
+        board = findViewById(R.id.rv_playing_field)
+        board.layoutManager = GridLayoutManager(this, 4)
         newGame()
     }
 
@@ -71,13 +73,12 @@ class GameActivity : AppCompatActivity(R.layout.activity_game), IClick, CardAdap
         }
         val cards = (0 until size / 2).flatMap { listOf(it, it) }.shuffled()
         adapter = CardAdapter(cards, -1, arrayListOf(), this, this)
-        findViewById<RecyclerView>(R.id.rv_playing_field).adapter = adapter
+        board.adapter = adapter
         stepCount = 0
         steps.text = "0"
         timeLeft = size * MILLIS_PER_CARD
         showTime()
         adapter.revealAllCards()
-        handler.removeCallbacks(startPlay)
         handler.postDelayed(startPlay, PREVIEW_MILLIS)
     }
 
@@ -112,8 +113,14 @@ class GameActivity : AppCompatActivity(R.layout.activity_game), IClick, CardAdap
     }
 
     override fun onDestroy() {
-        handler.removeCallbacks(startPlay)
+        stopPlay()
         super.onDestroy()
+    }
+
+    private fun stopPlay() {
+        playing = false
+        timer?.cancel()
+        handler.removeCallbacks(startPlay)
     }
 
     override fun onClick(position: Int) {
@@ -122,8 +129,7 @@ class GameActivity : AppCompatActivity(R.layout.activity_game), IClick, CardAdap
     }
 
     override fun openAll() {
-        playing = false
-        timer?.cancel()
+        stopPlay()
         val best = SharedPreferences.bestResultSteps
         if (best == 0 || stepCount < best) SharedPreferences.bestResultSteps = stepCount
         val winLevel = when (level) {
@@ -138,8 +144,7 @@ class GameActivity : AppCompatActivity(R.layout.activity_game), IClick, CardAdap
     override fun openMenu() = finish()
 
     override fun playAgain() {
-        playing = false
-        timer?.cancel()
+        stopPlay()
         newGame()
     }
 }
