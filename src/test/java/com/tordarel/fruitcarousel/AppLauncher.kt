@@ -4,8 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
-import android.view.View
-import androidx.fragment.app.FragmentActivity
+import com.tordarel.fruitcarousel.pres.menu.MenuActivity
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -34,9 +33,7 @@ class AppLauncher {
         val menu = start(shadowOf(splash).nextStartedActivity)
         idle(2500)
         save(menu, "menu")
-        menu.findViewById<View>(R.id.btn_start_game).performClick()
-        idle()
-        (menu as FragmentActivity).tapInDialog("customLevelDialog", R.id.btn_level_medium)
+        (menu as MenuActivity).chooseLevel(R.id.btn_level_medium)
         val game = start(shadowOf(menu).nextStartedActivity)
         idle(500)
         save(game, "game")

@@ -26,9 +26,7 @@ class GameTest {
     /** Opens the game as the menu does, through the level dialog. */
     private fun open(levelButton: Int = R.id.btn_level_easy): ActivityController<GameActivity> {
         val menu = startMenu()
-        menu.findViewById<View>(R.id.btn_start_game).performClick()
-        idle()
-        menu.tapInDialog("customLevelDialog", levelButton)
+        menu.chooseLevel(levelButton)
         return Robolectric.buildActivity(GameActivity::class.java, shadowOf(menu).nextStartedActivity).setup().also { idle() }
     }
 
@@ -40,7 +38,7 @@ class GameTest {
     private fun GameActivity.faces() = (0 until findViewById<RecyclerView>(R.id.rv_playing_field).adapter!!.itemCount)
         .map { shadowOf(face(it).drawable).createdFromResId }
 
-    private fun GameActivity.pairs() = faces().indices.groupBy { faces()[it] }.values.toList()
+    private fun GameActivity.pairs() = faces().let { faces -> faces.indices.groupBy { faces[it] }.values.toList() }
 
     private fun GameActivity.isOpen(position: Int) = face(position).visibility == View.VISIBLE
 

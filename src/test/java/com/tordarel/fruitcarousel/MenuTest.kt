@@ -6,7 +6,6 @@ import com.tordarel.fruitcarousel.pres.game.GameActivity
 import com.tordarel.fruitcarousel.pres.menu.MenuActivity
 import com.tordarel.fruitcarousel.utils.SharedPreferences
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -46,19 +45,14 @@ class MenuTest {
         val menu = startMenu()
         val levels = listOf(R.id.btn_level_easy to 0, R.id.btn_level_medium to 1, R.id.btn_level_hard to 2)
         for ((button, level) in levels) {
-            menu.findViewById<View>(R.id.btn_start_game).performClick()
-            idle()
-            menu.tapInDialog("customLevelDialog", button)
+            menu.chooseLevel(button)
             val game = shadowOf(menu).nextStartedActivity
             assertEquals(GameActivity::class.java.name, game.component!!.className)
             assertEquals(level, game.getIntExtra("level", -1))
             assertNull(menu.dialog("customLevelDialog"))
         }
 
-        menu.findViewById<View>(R.id.btn_start_game).performClick()
-        idle()
-        assertNotNull(menu.dialog("customLevelDialog"))
-        menu.tapInDialog("customLevelDialog", R.id.btn_close_dialog)
+        menu.chooseLevel(R.id.btn_close_dialog)
         assertNull(menu.dialog("customLevelDialog"))
         assertNull(shadowOf(menu).nextStartedActivity)
     }

@@ -30,6 +30,13 @@ fun startMenu(): MenuActivity = Robolectric.buildActivity(MenuActivity::class.ja
 
 fun FragmentActivity.dialog(tag: String) = supportFragmentManager.findFragmentByTag(tag) as DialogFragment?
 
+/** Opens the level dialog from the menu and taps [button] in it. */
+fun MenuActivity.chooseLevel(button: Int) {
+    findViewById<View>(R.id.btn_start_game).performClick()
+    idle()
+    tapInDialog("customLevelDialog", button)
+}
+
 /** Taps a button of the dialog shown under [tag] and lets the looper settle. */
 fun FragmentActivity.tapInDialog(tag: String, button: Int) {
     dialog(tag)!!.requireView().findViewById<View>(button).performClick()
