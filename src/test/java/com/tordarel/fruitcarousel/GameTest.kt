@@ -1,5 +1,6 @@
 package com.tordarel.fruitcarousel
 
+import android.os.Bundle
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
@@ -97,13 +98,29 @@ class GameTest {
         idle(1100)
         assertTrue(listOf(a, a2, b, b2).all { game.isOpen(it) })
         assertEquals("6", game.text(R.id.tv_game_steps))
+
+        // A card tapped before a mismatched pair closes stays open when it closes.
+        val (c, c2) = game.pairs()[2]
+        val (d) = game.pairs()[3]
+        game.tap(c, d)
+        idle(500)
+        game.tap(c2)
+        idle(600)
+        assertTrue(game.isOpen(c2))
+        assertFalse(game.isOpen(c) || game.isOpen(d))
     }
 
     @Test
     fun winDialogReplaysANewGameOrGoesBackToTheMenu() {
-        val game = open().get()
+        val controller = open()
         idle(GameActivity.PREVIEW_MILLIS)
-        game.winAll()
+        controller.get().winAll()
+        // Recreating the screen, as a rotation does, keeps the dialog but pays its points once.
+        val state = Bundle()
+        controller.pause().stop().saveInstanceState(state).destroy()
+        val game = Robolectric.buildActivity(GameActivity::class.java, controller.intent).setup(state).get()
+        idle()
+        assertEquals(5, SharedPreferences.gamePoints)
         game.tapInDialog("winDialog", R.id.btn_win_dialog_btn_replay)
         assertNull(game.dialog("winDialog"))
         assertEquals("0", game.text(R.id.tv_game_steps))

@@ -12,18 +12,26 @@ import com.tordarel.fruitcarousel.pres.menu.MenuActivity
 
 class SplashActivity : AppCompatActivity(R.layout.activity_splash) {
 
+    private val handler = Handler()
+    private var animationX: ObjectAnimator? = null
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         startAnimation()
         // The delay outlasts one 2000 ms pass of the animation, so the menu opens partway through
-        // the second pass. The Handler is never cancelled, so startNext still runs if the activity
-        // is left before 3800 ms.
-        Handler().postDelayed(::startNext, 3800)
+        // the second pass. Leaving the activity before 3800 ms cancels it in onDestroy.
+        handler.postDelayed(::startNext, 3800)
+    }
+
+    override fun onDestroy() {
+        handler.removeCallbacksAndMessages(null)
+        animationX?.cancel()
+        super.onDestroy()
     }
 
     private fun startAnimation() {
         findViewById<ImageView>(R.id.iv_animation_splash).run {
-            val animationX = ObjectAnimator.ofFloat(
+            animationX = ObjectAnimator.ofFloat(
                 this,
                 "translationX", -250f, resources.displayMetrics.widthPixels.toFloat()
             ).apply {

@@ -24,11 +24,11 @@ fun View.animateClickWithEndAction(duration: Long = 100, endAction: () -> Unit) 
                 .setDuration(duration)
 
             // This waits for the scale-back animation, which runs for the same duration, and then
-            // fires the action. GlobalScope is not tied to any lifecycle, so the action can run
-            // after the view or activity is gone.
+            // fires the action. GlobalScope is not tied to any lifecycle, so the action is skipped
+            // once the view has left its window, as when its activity is destroyed.
             GlobalScope.launch(Dispatchers.Main) {
                 delay(duration)
-                endAction()
+                if (isAttachedToWindow) endAction()
             }
         }
 }

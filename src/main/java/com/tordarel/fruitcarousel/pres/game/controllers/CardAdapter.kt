@@ -88,10 +88,13 @@ class CardAdapter(
 
     // Closes the two mismatched cards again after a short delay
     private fun flipBack() {
-        // Waits 1000 ms in total, then closes the pair. The ticks are unused.
+        // Waits 1000 ms in total, then closes the pair unless a tap has started a new one. The
+        // ticks are unused.
+        val pair = selectedList.toList()
         object : CountDownTimer(1000L, 500L) {
             override fun onTick(millisUntilFinished: Long) { }
             override fun onFinish() {
+                if (selectedList != pair) return
                 selectedList.clear()
                 notifyDataSetChanged()
             }

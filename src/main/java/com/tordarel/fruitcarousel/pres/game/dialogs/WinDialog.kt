@@ -38,7 +38,8 @@ class WinDialog : DialogFragment() {
             2 -> winGamePoints = 15
         }
         points.text = winGamePoints.toString()
-        countGamePoints()
+        // A view recreated from saved state, as after a rotation, has already paid.
+        if (savedInstanceState == null) countGamePoints()
 
         goToMenu.setOnClickListener {
             (activity as Callbacks).openMenu()
