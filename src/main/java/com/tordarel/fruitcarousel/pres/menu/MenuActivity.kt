@@ -17,6 +17,14 @@ import com.tordarel.fruitcarousel.pres.settings.SettingsActivity
 import com.tordarel.fruitcarousel.utils.SharedPreferences
 
 /**
+ * These values are the "level" extra that goes to GameActivity, so changing one changes which
+ * level the game gets.
+ */
+const val Easy = 0
+const val Medium = 1
+const val Hard = 2
+
+/**
  * The menu implements LevelDialog.Callbacks, since the dialog casts its host activity to that
  * interface, and each level button is mapped to one of the Easy, Medium or Hard codes.
  */
@@ -101,7 +109,7 @@ class MenuActivity : AppCompatActivity(R.layout.activity_menu), LevelDialog.Call
     private fun openSetting() = startActivity(Intent(this, SettingsActivity::class.java))
 
     /**
-     * Each level opens the game with an Int level code from MenuActivityKt.
+     * Each level opens the game with its Int level code: Easy, Medium or Hard.
      */
     override fun openLevelEasy() = openGame(Easy)
 

@@ -7,6 +7,15 @@ import androidx.recyclerview.widget.RecyclerView
 import com.tordarel.fruitcarousel.R
 
 /**
+ * Card counts per level. CardVH picks the image table by count, so these must stay distinct.
+ */
+const val EasyLevelSize = 8
+
+const val MediumLevelSize = 16
+
+const val HardLevelSize = 24
+
+/**
  * Every tap is reported with this holder's adapter position.
  */
 class CardVH(itemView:View, val listener: IClick):RecyclerView.ViewHolder(itemView) {

@@ -11,6 +11,15 @@ import androidx.fragment.app.DialogFragment
 import com.tordarel.fruitcarousel.R
 import com.tordarel.fruitcarousel.utils.SharedPreferences
 
+/**
+ * Level codes read by WinDialog: 0, 1 and 2 award 5, 10 and 15 points.
+ */
+const val EasyLevel = 0
+
+const val MediumLevel = 1
+
+const val HardLevel = 2
+
 class WinDialog : DialogFragment() {
 
     private var level: Int = -1
