@@ -11,7 +11,7 @@ object SharedPreferences {
     private const val BEST_RESULT_STEPS = "BEST_RESULT_STEPS"
 
     /**
-     * Not referenced by the getters below, which use a literal 0 as their default.
+     * The best result steps while no game has been won.
      */
     const val DEFAULT_BEST_SCORE = 0
 
@@ -31,7 +31,7 @@ object SharedPreferences {
 
 
     var bestResultSteps: Int
-        get() = getInstance()?.getInt(BEST_RESULT_STEPS, 0)!!
+        get() = getInstance()?.getInt(BEST_RESULT_STEPS, DEFAULT_BEST_SCORE)!!
         set(value) = editor { this?.putInt(BEST_RESULT_STEPS, value) }!!
 
 

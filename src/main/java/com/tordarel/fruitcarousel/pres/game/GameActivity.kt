@@ -131,7 +131,9 @@ class GameActivity : AppCompatActivity(R.layout.activity_game), IClick, CardAdap
     override fun openAll() {
         stopPlay()
         val best = SharedPreferences.bestResultSteps
-        if (best == 0 || stepCount < best) SharedPreferences.bestResultSteps = stepCount
+        if (best == SharedPreferences.DEFAULT_BEST_SCORE || stepCount < best) {
+            SharedPreferences.bestResultSteps = stepCount
+        }
         val winLevel = when (level) {
             Medium -> MediumLevel
             Hard -> HardLevel

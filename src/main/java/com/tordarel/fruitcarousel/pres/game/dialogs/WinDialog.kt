@@ -42,9 +42,9 @@ class WinDialog : DialogFragment() {
         level = requireArguments().getInt("WIN_GAME_LEVEL")
         // Points are 5, 10 and 15 for levels 0, 1 and 2. Any other level awards 0.
         when (level) {
-            0 -> winGamePoints = 5
-            1 -> winGamePoints = 10
-            2 -> winGamePoints = 15
+            EasyLevel -> winGamePoints = 5
+            MediumLevel -> winGamePoints = 10
+            HardLevel -> winGamePoints = 15
         }
         points.text = winGamePoints.toString()
         // A view recreated from saved state, as after a rotation, has already paid.
