@@ -37,7 +37,7 @@ fun Activity.hideSystemUI() {
     window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE)
     // Below API 30, insetsController is unavailable, so the deprecated visibility flags are used
     // instead.
-    if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
         window.insetsController?.let { controller ->
             controller.systemBarsBehavior = WindowInsetsController.BEHAVIOR_SHOW_TRANSIENT_BARS_BY_SWIPE
             window.navigationBarColor = getColor(R.color.black)

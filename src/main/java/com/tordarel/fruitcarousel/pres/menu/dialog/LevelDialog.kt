@@ -17,12 +17,9 @@ class LevelDialog: DialogFragment() {
         savedInstanceState: Bundle?
     ): View? {
         val view: View = inflater.inflate(R.layout.level_dialog, container, false)
-        val dialog = dialog
-        // The color 0 is fully transparent, so only the inflated layout shows and not the default
+        // A transparent window background shows only the inflated layout and not the default
         // dialog frame.
-        if (dialog != null && dialog.window != null) {
-            dialog.window!!.setBackgroundDrawable(ColorDrawable(0))
-        }
+        dialog?.window?.setBackgroundDrawable(ColorDrawable(android.graphics.Color.TRANSPARENT))
 
         // With cancel turned off, back or an outside tap does not dismiss, so the dialog closes
         // only through its buttons.
